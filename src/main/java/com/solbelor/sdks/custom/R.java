@@ -1,0 +1,6 @@
+package com.solbelor.sdks.custom;
+
+public final class R {
+    private R() {
+    }
+}
