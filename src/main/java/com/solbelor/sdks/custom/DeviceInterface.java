@@ -29,7 +29,7 @@ public class DeviceInterface {
             return;
         }
         try {
-            Intent intent = new Intent(mActivity, Activity.class);
+            Intent intent = new Intent(mActivity, mActivity.getClass());
             PendingIntent restartIntent = PendingIntent.getActivity(mActivity, 123456,
                     intent, PendingIntent.FLAG_CANCEL_CURRENT | intent.FLAG_ACTIVITY_CLEAR_TOP);
             AlarmManager alarmManager = (AlarmManager) mActivity.getSystemService(Context.ALARM_SERVICE);
