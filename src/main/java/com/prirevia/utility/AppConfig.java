@@ -38,7 +38,7 @@ public class AppConfig {
 	}
 
 	public int getChannelType(){
-		return Integer.parseInt(getConfigValue("channel_type").trim());
+		return Integer.parseInt(getConfigValue("channel_type"));
 	}
 
 	/**
