@@ -30,8 +30,9 @@ public class DeviceInterface {
         }
         try {
             Intent intent = new Intent(mActivity, mActivity.getClass());
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent restartIntent = PendingIntent.getActivity(mActivity, 123456,
-                    intent, PendingIntent.FLAG_CANCEL_CURRENT | intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager = (AlarmManager) mActivity.getSystemService(Context.ALARM_SERVICE);
             // RTC alarms do not wake a sleeping device.
             alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 9, restartIntent);
