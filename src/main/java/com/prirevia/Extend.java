@@ -55,7 +55,7 @@ public class Extend {
 			result = DeviceIdProvider.getInstance(activity).getDeviceId();
 		}
 		catch(Exception e){
-			Log.e("quick",("getDeviceID erro"+e.toString()));
+			Log.e("quick","getDeviceID erro"+e.toString());
 		}
 		return result;
 	}
@@ -66,10 +66,10 @@ public class Extend {
 	public String getOAID(Activity activity){
 		String result = "";
 		try{
-			result = (AppConfig.getInstance().getOaid());
+			result = AppConfig.getInstance().getOaid();
 		}
 		catch(Exception e){
-			Log.e("quick",("getOaid erro"+e.toString()));
+			Log.e("quick","getOaid erro"+e.toString());
 		}		
 		return result;
 	}
@@ -104,7 +104,7 @@ public class Extend {
 		this.adapterFactory.adtExtend().callFunctionWithParams(activity, func, params);	
 	}
 	
-	public void callFunctionWithParamsCallBack(Activity activity, int func, BaseCallBack p, Object... params){
+	public void callFunctionWithParamsCallBack(Activity activity, int func, BaseCallBack callBack, Object... params){
 		PluginManager.getInstance().dispatch(PluginNode.AT_CALL_EXTEND_FUNCTION, activity, func, params);
 		
 		// For function 105, a second dispatch with id 10087 passes the current user info to
@@ -114,7 +114,7 @@ public class Extend {
 		}
 		
 
-		this.adapterFactory.adtExtend().callFunctionWithParamsCallBack(activity, func, p, params);	
+		this.adapterFactory.adtExtend().callFunctionWithParamsCallBack(activity, func, callBack, params);	
 	}
 
 }
