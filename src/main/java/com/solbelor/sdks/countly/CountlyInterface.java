@@ -143,8 +143,8 @@ public class CountlyInterface {
             JSONObject jobj = new JSONObject(jsonSegmentation);
             Map<String, String> segmentation = new HashMap<String, String>();
 
-            for (Iterator iter = jobj.keys(); iter.hasNext(); ) {
-                String key = (String) iter.next();
+            for (Iterator<String> iter = jobj.keys(); iter.hasNext(); ) {
+                String key = iter.next();
                 segmentation.put(key, jobj.getString(key));
             }
 
@@ -167,8 +167,8 @@ public class CountlyInterface {
             JSONObject jobj = new JSONObject(jsonSegmentation);
             Map<String, String> segmentation = new HashMap<String, String>();
 
-            for (Iterator iter = jobj.keys(); iter.hasNext(); ) {
-                String key = (String) iter.next();
+            for (Iterator<String> iter = jobj.keys(); iter.hasNext(); ) {
+                String key = iter.next();
                 segmentation.put(key, jobj.getString(key));
             }
 
