@@ -21,11 +21,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 //启动动画
+/**
+ * Subclasses supply the background colour and what happens when the splash ends.
+ */
 public abstract class GameSplashActivity extends Activity {
 	
-	/**
-	 * Subclasses supply the background colour and what happens when the splash ends.
-	 */
 	private RelativeLayout splashLayout;
 	private ImageView     splashImage;
     private List<Integer> splashImageIds = new ArrayList<Integer>();

@@ -1,6 +1,7 @@
 package com.solbelor.dt.quick;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 
 import com.prirevia.GameSplashActivity;
@@ -24,6 +25,6 @@ public class MainSplashActivity extends GameSplashActivity {
 
     @Override
     public int getBackgroundColor() {
-        return 0;
+        return Color.TRANSPARENT;
     }
 }
